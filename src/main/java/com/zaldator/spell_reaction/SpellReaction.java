@@ -63,7 +63,7 @@ public class SpellReaction {
         MinecraftForge.EVENT_BUS.register(ServerHurtEvent.class);
         MinecraftForge.EVENT_BUS.register(HealEvent.class);
         MinecraftForge.EVENT_BUS.register(TeleportEvent.class);
-        MinecraftForge.EVENT_BUS.register(EntityAttributeGiveEvent.class);
+        bus.register(EntityAttributeGiveEvent.class);
         // Give the Patchouli guide book to players on first login
         MinecraftForge.EVENT_BUS.register(GuideBookEvent.class);
     }

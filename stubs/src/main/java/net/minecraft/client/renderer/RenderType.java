@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's render types (only the line type is drawn).
+package net.minecraft.client.renderer;
+
+public class RenderType {
+    private static final RenderType LINES = new RenderType();
+
+    public static RenderType lines() {
+        return LINES;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's data-driven damage type.
+package net.minecraft.world.damagesource;
+
+public record DamageType(String msgId) {
+}

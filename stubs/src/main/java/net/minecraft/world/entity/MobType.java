@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's creature kinds.
+package net.minecraft.world.entity;
+
+public class MobType {
+    public static final MobType UNDEFINED = new MobType();
+    public static final MobType f_21641_ = new MobType();
+    public static final MobType ARTHROPOD = new MobType();
+}

@@ -1,0 +1,5 @@
+// Stand-in for TerraEntity's summoned-mob marker.
+package org.confluence.terraentity.api.entity;
+
+public interface ISummonMob {
+}
