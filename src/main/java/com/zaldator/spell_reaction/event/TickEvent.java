@@ -105,6 +105,12 @@ public class TickEvent {
         if (hurtCooldown > 0) {
             livingEntityData.m_128405_("spell_reaction:hurt_cooldown", hurtCooldown - 1);
         }
+        // The element leaves the target when its time runs out, as on the client.
+        int spellTime = livingEntityData.m_128451_("spell_reaction:spell_time");
+        if (spellTime > 0) {
+            livingEntityData.m_128405_("spell_reaction:spell_time", spellTime - 1);
+            if (spellTime == 1) livingEntityData.m_128405_("spell_reaction:spell_type", 0);
+        }
 
         //这个定期减去属性修饰符
         int modifiretime = livingEntityData.m_128451_(attribute_modifier_time);

@@ -7,7 +7,9 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Consumer;
 
 import net.jodah.typetools.TypeResolver;
@@ -23,6 +25,7 @@ public class EventBus implements IEventBus {
 
     private final String name;
     private final List<Listener> listeners = new ArrayList<>();
+    private final Set<Object> registered = new HashSet<>();
 
     public EventBus(String name) {
         this.name = name;
@@ -35,6 +38,8 @@ public class EventBus implements IEventBus {
     /** A Class registers its static @SubscribeEvent methods, an object its instance ones. */
     @Override
     public void register(Object target) {
+        // A target registered twice keeps its first registration.
+        if (!registered.add(target)) return;
         boolean isClass = target instanceof Class<?>;
         Class<?> type = isClass ? (Class<?>) target : target.getClass();
         // getMethods does not initialise the class; only the first dispatch does.

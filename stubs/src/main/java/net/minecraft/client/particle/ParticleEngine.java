@@ -16,6 +16,10 @@ public class ParticleEngine {
         spawned.add(new Spawned(options, x, y, z, dx, dy, dz));
     }
 
+    public List<Spawned> peek() {
+        return spawned;
+    }
+
     public List<Spawned> takeSpawned() {
         List<Spawned> out = List.copyOf(spawned);
         spawned.clear();
