@@ -653,7 +653,7 @@ public class ServerHurtEvent {
                                     attack * ((Double)SRConfig.holy_smite_base.get()).doubleValue());
                             if (mob.m_6336_() == MobType.f_21641_) {
                                 hurtMob(mob, attacker, SRDamageRegister.HOLY_MAGIC,
-                                        attack * ((Double)SRConfig.holy_smite_base.get()).doubleValue());
+                                        attack * ((Double)SRConfig.holy_smite_undead.get()).doubleValue());
                             }
                         }
                     }

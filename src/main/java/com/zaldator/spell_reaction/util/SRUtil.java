@@ -278,7 +278,7 @@ public class SRUtil {
         } else if (id1 == 1 && id2 == 9) { // 燃放
             return new Object[]{
                     (float) (1 * 100 * (Double) SRConfig.buring_damage_get.get()),
-                    (int) (1 * (Double) SRConfig.buring_cooldown.get()),
+                    (float) (1 * (Double) SRConfig.buring_cooldown.get()),
                     (float) (1 * 100 * (Double) SRConfig.buring_damage.get()),
                     (float) (1 * 100 * (Double) SRConfig.buring_damage_down.get()),
                     (int) (1 * (Double) SRConfig.buring_time.get())
