@@ -377,6 +377,9 @@ class ServerReactionTest {
         assertFalse(SRUtil.canAttack(pig, player));
         assertFalse(SRUtil.canAttack(wolf, zombie));
         assertFalse(SRUtil.canAttack(player, player));
+        player.setShiftKeyDown(true);
+        assertTrue(SRUtil.canAttack(pig, player));
+        player.setShiftKeyDown(false);
         pig.setTarget(player);
         assertTrue(SRUtil.canAttack(pig, player));
         assertFalse(SRUtil.canAttack(new Summoned(player), player));

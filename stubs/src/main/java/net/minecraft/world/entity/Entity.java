@@ -19,6 +19,7 @@ public class Entity {
     private double z;
     private final CompoundTag persistentData = new CompoundTag();
     private int ticksFrozen;
+    private boolean crouching;
     protected boolean removed;
     public int tickCount;
     public int f_19797_;
@@ -115,7 +116,11 @@ public class Entity {
     }
 
     public boolean m_6047_() {
-        return false;
+        return crouching;
+    }
+
+    public void setShiftKeyDown(boolean crouching) {
+        this.crouching = crouching;
     }
 
     public int m_146888_() {
