@@ -16,10 +16,6 @@ public class ForgeConfigSpec {
         this.values = values;
     }
 
-    public List<ConfigValue<?>> getValues() {
-        return values;
-    }
-
     /** Writes defaults and comments into the config; returns how many entries were corrected. */
     public int correct(CommentedConfig target) {
         int fixed = 0;
@@ -107,14 +103,6 @@ public class ForgeConfigSpec {
 
         boolean test(Object raw) {
             return raw != null && check.test(raw);
-        }
-
-        public List<String> getPath() {
-            return path;
-        }
-
-        public T getDefault() {
-            return defaultValue;
         }
 
         @SuppressWarnings("unchecked")

@@ -2,23 +2,11 @@
 // main thread (here: right after the handler returns).
 package net.minecraftforge.network;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.CompletableFuture;
+import standin.WorkQueue;
 
 public class NetworkEvent {
-    public static class Context {
-        private final List<Runnable> work = new ArrayList<>();
+    public static class Context extends WorkQueue {
         private boolean packetHandled;
-
-        public CompletableFuture<Void> enqueueWork(Runnable runnable) {
-            CompletableFuture<Void> done = new CompletableFuture<>();
-            work.add(() -> {
-                runnable.run();
-                done.complete(null);
-            });
-            return done;
-        }
 
         public void setPacketHandled(boolean packetHandled) {
             this.packetHandled = packetHandled;
@@ -26,11 +14,6 @@ public class NetworkEvent {
 
         public boolean getPacketHandled() {
             return packetHandled;
-        }
-
-        public void runQueuedWork() {
-            work.forEach(Runnable::run);
-            work.clear();
         }
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Forge's registry interface; ForgeRegistry below does the work.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.Set;
 
 import net.minecraft.core.Registry;
@@ -17,8 +16,6 @@ public interface IForgeRegistry<V> {
     boolean containsKey(ResourceLocation key);
 
     Set<ResourceLocation> getKeys();
-
-    Collection<V> getValues();
 
     ResourceKey<Registry<V>> getRegistryKey();
 

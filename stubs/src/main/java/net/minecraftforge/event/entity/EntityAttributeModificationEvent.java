@@ -26,8 +26,4 @@ public class EntityAttributeModificationEvent extends Event {
     public void add(EntityType<? extends LivingEntity> type, Attribute attribute, double value) {
         type.getAttributes().put(attribute, value);
     }
-
-    public boolean has(EntityType<? extends LivingEntity> type, Attribute attribute) {
-        return type.getAttributes().containsKey(attribute);
-    }
 }

@@ -13,7 +13,7 @@ import javax.annotation.Nullable;
 public class AttributeInstance {
     private final Attribute attribute;
     private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
-    private double baseValue;
+    private final double baseValue;
 
     public AttributeInstance(Attribute attribute, double baseValue) {
         this.attribute = attribute;
@@ -22,10 +22,6 @@ public class AttributeInstance {
 
     public Attribute getAttribute() {
         return attribute;
-    }
-
-    public double getBaseValue() {
-        return baseValue;
     }
 
     public Collection<AttributeModifier> getModifiers() {
