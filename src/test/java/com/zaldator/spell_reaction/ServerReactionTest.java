@@ -379,6 +379,7 @@ class ServerReactionTest {
         assertFalse(SRUtil.canAttack(player, player));
         player.setShiftKeyDown(true);
         assertTrue(SRUtil.canAttack(pig, player));
+        assertFalse(SRUtil.canAttack(wolf, player));
         player.setShiftKeyDown(false);
         pig.setTarget(player);
         assertTrue(SRUtil.canAttack(pig, player));

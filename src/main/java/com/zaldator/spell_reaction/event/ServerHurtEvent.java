@@ -700,7 +700,7 @@ public class ServerHurtEvent {
                 for (Mob mob : SRUtil.mobList((Double)SRConfig.eldritchbolt_range.get(), entity)) {
                     if (SRUtil.canAttack(mob, attacker)) {
                         if (mob.getPersistentData().m_128451_(ServerHurtEvent.hurt_cooldown) == 0) {
-                            hurtMob(mob, attacker, SRDamageRegister.EVOCATION_MAGIC,
+                            hurtMob(mob, attacker, SRDamageRegister.ELDRITCH_MAGIC,
                                     attack * ((Double)SRConfig.eldritchbolt_damage.get()).doubleValue());
                             SRUtil.attReactionOver(attacker, ServerHurtEvent.lightning_spell_power_up,
                                     (Double)SRConfig.eldritchbolt_att.get() * mastery,

@@ -109,10 +109,10 @@ public class SRUtil {
 
 			//铁魔法检测
 			if(ModList.get().isLoaded("irons_spellbooks")){
-				can = IronUtil.canAttack(attacked, attacker);
+				can = can && IronUtil.canAttack(attacked, attacker);
 			}
 			if(ModList.get().isLoaded("terra_entity")){
-				can = TerraUtil.canAttack(attacked);
+				can = can && TerraUtil.canAttack(attacked);
 			}
 		}
 		return can;
