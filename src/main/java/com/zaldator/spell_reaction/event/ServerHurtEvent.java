@@ -225,7 +225,7 @@ public class ServerHurtEvent {
 
         // When the option is on, only players and the entity type with this id can apply elements
         // or reactions. Other attackers return before anything changes.
-        if ((Boolean)SRConfig.spell_player_and_maid.get()
+        if (SRConfig.spell_player_and_maid.get()
                 && !(attacker instanceof Player)
                 && !EntityType.m_20613_(attacker.m_6095_()).toString()
                 .equals("touhou_little_maid:maid")) return;
@@ -246,7 +246,7 @@ public class ServerHurtEvent {
         if (entity.getPersistentData().m_128451_(ServerHurtEvent.spell_type) == 0) {
             SRUtil.setEntitySpellType(entity, spellTag);
             int elementId = SRUtil.getElementId(spellTag);
-            int duration = (int)((Double)SRConfig.spell_reaction_time.get() * 20.0);
+            int duration = (int)(SRConfig.spell_reaction_time.get() * 20.0);
             ServerToClientPacket.syncElementData(entity, elementId, duration);
         } else if (entity.getPersistentData().m_128451_(ServerHurtEvent.spell_cooldown) != 0) {
             return;
@@ -259,24 +259,24 @@ public class ServerHurtEvent {
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Fire, SRDamageTypeTags.Ice)) {
-                spell_modifier += ((Double)SRConfig.melt.get() * mastery);
+                spell_modifier += (SRConfig.melt.get() * mastery);
                 reactionTriggered = true;
             }
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Fire, SRDamageTypeTags.Holy)) {
                 spell_modifier += (entity.m_6336_() == MobType.f_21641_
-                        ? ((Double)SRConfig.lightburn_undead.get()).doubleValue() * mastery
-                        : ((Double)SRConfig.lightburn_base.get()).doubleValue() * mastery);
+                        ? SRConfig.lightburn_undead.get() * mastery
+                        : SRConfig.lightburn_base.get() * mastery);
                 reactionTriggered = true;
             }
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Holy, SRDamageTypeTags.Evocation)) {
                 double attVal = (entity.m_6336_() == MobType.f_21641_
-                        ? ((Double)SRConfig.lightweave_att_undead.get()).doubleValue() * mastery
-                        : ((Double)SRConfig.lightweave_att.get()).doubleValue() * mastery);
-                int time = (int)((Double)SRConfig.lightweave_att_time.get() * 20.0 * mastery);
+                        ? SRConfig.lightweave_att_undead.get() * mastery
+                        : SRConfig.lightweave_att.get() * mastery);
+                int time = (int)(SRConfig.lightweave_att_time.get() * 20.0 * mastery);
                 applyTripleBoost(attacker,
                         ServerHurtEvent.cooldown_up, attVal, ServerHurtEvent.cooldown_up_time,
                         ServerHurtEvent.cast_time_up, attVal, ServerHurtEvent.cast_time_up_time,
@@ -287,8 +287,8 @@ public class ServerHurtEvent {
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Ender, SRDamageTypeTags.Evocation)) {
-                double attVal = (Double)SRConfig.shadowweave_att.get() * mastery;
-                int time = (int)((Double)SRConfig.shadowweave_att_time.get() * 20.0 * mastery);
+                double attVal = SRConfig.shadowweave_att.get() * mastery;
+                int time = (int)(SRConfig.shadowweave_att_time.get() * 20.0 * mastery);
                 applyTripleBoost(attacker,
                         ServerHurtEvent.cooldown_up, attVal, ServerHurtEvent.cooldown_up_time,
                         ServerHurtEvent.cast_time_up, attVal, ServerHurtEvent.cast_time_up_time,
@@ -306,11 +306,11 @@ public class ServerHurtEvent {
                     // Mana gained = max mana × fraction × mastery. For example, 1000 × 0.05 × 1.0
                     // = 50.
                     float mana = (float)(((Player) attacker)
-                            .m_21133_(AttributeRegistry.MAX_MANA.get()) * (Double)SRConfig.soulvocation_mana.get() * mastery);
+                            .m_21133_(AttributeRegistry.MAX_MANA.get()) * SRConfig.soulvocation_mana.get() * mastery);
                     magicData.addMana(mana);
                 }
-                double attVal = (Double)SRConfig.soulvocation_att.get() * mastery;
-                int time = (int)((Double)SRConfig.soulvocation_att_time.get() * 20.0 * mastery);
+                double attVal = SRConfig.soulvocation_att.get() * mastery;
+                int time = (int)(SRConfig.soulvocation_att_time.get() * 20.0 * mastery);
                 applyTripleBoost(attacker,
                         ServerHurtEvent.cooldown_up, attVal, ServerHurtEvent.cooldown_up_time,
                         ServerHurtEvent.cast_time_up, attVal, ServerHurtEvent.cast_time_up_time,
@@ -325,21 +325,21 @@ public class ServerHurtEvent {
                     Player player = (Player) attacker;
                     MagicData magicData = MagicData.getPlayerMagicData(player);
                     float mana = (float)(player
-                            .m_21133_(AttributeRegistry.MAX_MANA.get()) * (Double)SRConfig.lifespring_mana_re.get() * mastery);
+                            .m_21133_(AttributeRegistry.MAX_MANA.get()) * SRConfig.lifespring_mana_re.get() * mastery);
                     magicData.addMana(mana);
                 }
                 SRUtil.attReactionOver(attacker, ServerHurtEvent.mana_regen_up,
-                        ((Double)SRConfig.lifespring_att.get()).doubleValue() * mastery,
+                        SRConfig.lifespring_att.get() * mastery,
                         ServerHurtEvent.mana_regen_up_time,
-                        (int)((Double)SRConfig.lifespring_att_time.get() * 20.0 * mastery));
+                        (int)(SRConfig.lifespring_att_time.get() * 20.0 * mastery));
                 reactionTriggered = true;
             }
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Eldritch, SRDamageTypeTags.Evocation)) {
-                double evocVal = (Double)SRConfig.eldritchweave_att.get() * mastery;
-                double commonVal = (Double)SRConfig.eldritchweave_at.get() * mastery;
-                int time = (int)((Double)SRConfig.eldritchweave_att_time.get() * 20.0 * mastery);
+                double evocVal = SRConfig.eldritchweave_att.get() * mastery;
+                double commonVal = SRConfig.eldritchweave_at.get() * mastery;
+                int time = (int)(SRConfig.eldritchweave_att_time.get() * 20.0 * mastery);
                 SRUtil.attReactionOver(attacker, ServerHurtEvent.evocation_spell_power_up, evocVal,
                         ServerHurtEvent.evocation_spell_power_up_time, time);
                 applyTripleBoost(attacker,
@@ -353,12 +353,12 @@ public class ServerHurtEvent {
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Eldritch, SRDamageTypeTags.Aqua)) {
                 // The target's debuff and the attacker's buff share one duration.
-                int time = (int)((Double)SRConfig.gloomspring_att_time.get() * 20.0 * mastery);
+                int time = (int)(SRConfig.gloomspring_att_time.get() * 20.0 * mastery);
                 SRUtil.attReactionOver(entity, ServerHurtEvent.spell_resist_down,
-                        ((Double)SRConfig.gloomspring_resist_down.get()).doubleValue() * mastery,
+                        SRConfig.gloomspring_resist_down.get() * mastery,
                         ServerHurtEvent.spell_resist_down_time, time);
                 SRUtil.attReactionOver(attacker, ServerHurtEvent.aqua_spell_power_up,
-                        (Double)SRConfig.gloomspring_att.get() * mastery,
+                        SRConfig.gloomspring_att.get() * mastery,
                         ServerHurtEvent.aqua_spell_power_up_time, time);
                 reactionTriggered = true;
             }
@@ -368,9 +368,9 @@ public class ServerHurtEvent {
                 // Armor and armor toughness receive the same value and duration.
                 boolean isUndead = (entity.m_6336_() == MobType.f_21641_);
                 double armorVal = isUndead
-                        ? ((Double)SRConfig.enderlight_armor_down_undead.get()).doubleValue() * mastery
-                        : ((Double)SRConfig.enderlight_armor_down.get()).doubleValue() * mastery;
-                int time = (int)((Double)SRConfig.enderlight_armor_down_time.get() * 20.0 * mastery);
+                        ? SRConfig.enderlight_armor_down_undead.get() * mastery
+                        : SRConfig.enderlight_armor_down.get() * mastery;
+                int time = (int)(SRConfig.enderlight_armor_down_time.get() * 20.0 * mastery);
                 SRUtil.attReactionOver(entity, ServerHurtEvent.armor_down, armorVal,
                         ServerHurtEvent.armor_down_time, time);
                 SRUtil.attReactionOver(entity, ServerHurtEvent.armor_toughness_down, armorVal,
@@ -381,11 +381,11 @@ public class ServerHurtEvent {
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Ice, SRDamageTypeTags.Holy)) {
                 double speedVal = entity.m_6336_() == MobType.f_21641_
-                        ? ((Double)SRConfig.holyfrost_undead.get()).doubleValue() * mastery
-                        : ((Double)SRConfig.holyfrost_base.get()).doubleValue() * mastery;
+                        ? SRConfig.holyfrost_undead.get() * mastery
+                        : SRConfig.holyfrost_base.get() * mastery;
                 SRUtil.attReactionOver(entity, ServerHurtEvent.speed_down, speedVal,
                         ServerHurtEvent.speed_down_time,
-                        (int)((Double)SRConfig.holyfrost_time.get() * 20.0 * mastery));
+                        (int)(SRConfig.holyfrost_time.get() * 20.0 * mastery));
                 reactionTriggered = true;
             }
 
@@ -394,36 +394,36 @@ public class ServerHurtEvent {
             if (!reactionTriggered &&
                     entity.m_6336_() == MobType.f_21641_ &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Aqua, SRDamageTypeTags.Holy)) {
-                spell_modifier = spell_modifier + (Double)SRConfig.holypurge_damage.get() * mastery;
+                spell_modifier = spell_modifier + SRConfig.holypurge_damage.get() * mastery;
                 reactionTriggered = true;
             }
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Fire, SRDamageTypeTags.Ender)) {
-                spell_modifier = spell_modifier + (Double)SRConfig.shadowburn_damage.get() * mastery;
+                spell_modifier = spell_modifier + SRConfig.shadowburn_damage.get() * mastery;
                 SRUtil.attReactionOver(entity, ServerHurtEvent.armor_down,
-                        (Double)SRConfig.shadowburn_armor_down.get() * mastery,
+                        SRConfig.shadowburn_armor_down.get() * mastery,
                         ServerHurtEvent.armor_down_time,
-                        (int)((Double)SRConfig.shadowburn_armor_down_time.get() * 20.0 * mastery));
+                        (int)(SRConfig.shadowburn_armor_down_time.get() * 20.0 * mastery));
                 reactionTriggered = true;
             }
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Fire, SRDamageTypeTags.Aqua)) {
-                spell_modifier = spell_modifier + (Double)SRConfig.vaporize_damage.get() * mastery;
+                spell_modifier = spell_modifier + SRConfig.vaporize_damage.get() * mastery;
                 SRUtil.attReactionOver(entity, ServerHurtEvent.spell_resist_down,
-                        (Double)SRConfig.vaporize_resist_down.get() * mastery,
+                        SRConfig.vaporize_resist_down.get() * mastery,
                         ServerHurtEvent.spell_resist_down_time,
-                        (int)((Double)SRConfig.vaporize_resist_down_time.get() * 20.0 * mastery));
+                        (int)(SRConfig.vaporize_resist_down_time.get() * 20.0 * mastery));
                 reactionTriggered = true;
             }
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Ender, SRDamageTypeTags.Aqua)) {
                 SRUtil.attReactionOver(entity, ServerHurtEvent.spell_resist_down,
-                        (Double)SRConfig.shadow_weave_resist_down.get() * mastery,
+                        SRConfig.shadow_weave_resist_down.get() * mastery,
                         ServerHurtEvent.spell_resist_down_time,
-                        (int)((Double)SRConfig.shadow_weave_resist_down_time.get() * 20.0 * mastery));
+                        (int)(SRConfig.shadow_weave_resist_down_time.get() * 20.0 * mastery));
                 reactionTriggered = true;
             }
 
@@ -431,73 +431,73 @@ public class ServerHurtEvent {
                     SRUtil.matchReaction(event, SRDamageTypeTags.Ice, SRDamageTypeTags.Aqua)) {
                 // The config level is one-based. Level 1 becomes amplifier 0.
                 applyEffect(entity, Chilled,
-                        (int)((Double)SRConfig.chilled_time.get() * 20.0 * mastery),
-                        (int)((Double)SRConfig.chilled_lvl.get() - 1));
+                        (int)(SRConfig.chilled_time.get() * 20.0 * mastery),
+                        (int)(SRConfig.chilled_lvl.get() - 1));
                 // The freeze ticks are added to the entity's current m_146888_ value and are not
                 // scaled by mastery.
-                int frozenTicks = (int)((Double)SRConfig.chilled_freeze.get() * 1.0);
+                int frozenTicks = SRConfig.chilled_freeze.get().intValue();
                 entity.m_146917_(entity.m_146888_() + frozenTicks);
                 reactionTriggered = true;
             }
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Fire, SRDamageTypeTags.Evocation)) {
-                spell_modifier += (Double)SRConfig.pyrovocation_damage.get() * mastery;
+                spell_modifier += SRConfig.pyrovocation_damage.get() * mastery;
                 SRUtil.attReactionOver(attacker, ServerHurtEvent.mana_regen_up,
-                        (Double)SRConfig.pyrovocation_att.get() * mastery,
+                        SRConfig.pyrovocation_att.get() * mastery,
                         ServerHurtEvent.mana_regen_up_time,
-                        (int)((Double)SRConfig.pyrovocation_att_time.get() * 20.0 * mastery));
+                        (int)(SRConfig.pyrovocation_att_time.get() * 20.0 * mastery));
                 reactionTriggered = true;
             }
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Fire, SRDamageTypeTags.Eldritch)) {
-                spell_modifier += (Double)SRConfig.eldritchflame_damage.get() * mastery;
+                spell_modifier += SRConfig.eldritchflame_damage.get() * mastery;
                 SRUtil.attReactionOver(attacker, ServerHurtEvent.fire_spell_power_up,
-                        (Double)SRConfig.eldritchflame_att.get() * mastery,
+                        SRConfig.eldritchflame_att.get() * mastery,
                         ServerHurtEvent.fire_spell_power_up_time,
-                        (int)((Double)SRConfig.eldritchflame_att_time.get() * 20.0 * mastery));
+                        (int)(SRConfig.eldritchflame_att_time.get() * 20.0 * mastery));
                 reactionTriggered = true;
             }
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Ice, SRDamageTypeTags.Evocation)) {
-                int time = (int)((Double)SRConfig.cryovocation_att_time.get() * 20.0 * mastery);
+                int time = (int)(SRConfig.cryovocation_att_time.get() * 20.0 * mastery);
                 SRUtil.attReactionOver(entity, ServerHurtEvent.speed_down,
-                        (Double)SRConfig.cryovocation_speed_down.get() * mastery,
+                        SRConfig.cryovocation_speed_down.get() * mastery,
                         ServerHurtEvent.speed_down_time, time);
                 SRUtil.attReactionOver(attacker, ServerHurtEvent.cooldown_up,
-                        (Double)SRConfig.cryovocation_att.get() * mastery,
+                        SRConfig.cryovocation_att.get() * mastery,
                         ServerHurtEvent.cooldown_up_time, time);
                 reactionTriggered = true;
             }
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Ice, SRDamageTypeTags.Nature)) {
-                int time = (int)((Double)SRConfig.frostglow_time.get() * 20.0 * mastery);
+                int time = (int)(SRConfig.frostglow_time.get() * 20.0 * mastery);
                 SRUtil.attReactionOver(entity, ServerHurtEvent.speed_down,
-                        (Double)SRConfig.frostglow_speed_down.get() * mastery,
+                        SRConfig.frostglow_speed_down.get() * mastery,
                         ServerHurtEvent.speed_down_time, time);
                 applyEffect(entity, Blight, time,
-                        (int)((Double)SRConfig.frostglow_buff_lvl.get() - 1));
+                        (int)(SRConfig.frostglow_buff_lvl.get() - 1));
                 reactionTriggered = true;
             }
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Ender, SRDamageTypeTags.Nature)) {
-                int time = (int)((Double)SRConfig.corruption_time.get() * 20.0 * mastery);
+                int time = (int)(SRConfig.corruption_time.get() * 20.0 * mastery);
                 SRUtil.attReactionOver(entity, ServerHurtEvent.armor_down,
-                        (Double)SRConfig.corruption_armor_down.get() * mastery,
+                        SRConfig.corruption_armor_down.get() * mastery,
                         ServerHurtEvent.armor_down_time, time);
                 applyEffect(entity, MobEffects.f_19613_, time,
-                        (int)((Double)SRConfig.corruption_buff_lvl.get() - 1));
+                        (int)(SRConfig.corruption_buff_lvl.get() - 1));
                 reactionTriggered = true;
             }
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Eldritch, SRDamageTypeTags.Nature)) {
-                int time = (int)((Double)SRConfig.decay_time.get() * 20.0 * mastery);
-                int lvl = (int)((Double)SRConfig.decay_lvl.get() - 1);
+                int time = (int)(SRConfig.decay_time.get() * 20.0 * mastery);
+                int lvl = (int)(SRConfig.decay_lvl.get() - 1);
                 applyEffect(entity, Rend, time, lvl);
                 applyEffect(entity, Blight, time, lvl);
                 applyEffect(entity, MobEffects.f_19613_, time, lvl);
@@ -506,86 +506,86 @@ public class ServerHurtEvent {
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Lightning, SRDamageTypeTags.Nature)) {
-                spell_modifier += (Double)SRConfig.quicken_damage.get() * mastery;
+                spell_modifier += SRConfig.quicken_damage.get() * mastery;
                 applyEffect(entity, Rend,
-                        (int)((Double)SRConfig.quicken_time.get() * 20.0 * mastery),
-                        (int)((Double)SRConfig.quicken_buff_lvl.get() - 1));
+                        (int)(SRConfig.quicken_time.get() * 20.0 * mastery),
+                        (int)(SRConfig.quicken_buff_lvl.get() - 1));
                 reactionTriggered = true;
             }
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Ice, SRDamageTypeTags.Eldritch)) {
-                int time = (int)((Double)SRConfig.eldritchfrost_att_time.get() * 20.0 * mastery);
+                int time = (int)(SRConfig.eldritchfrost_att_time.get() * 20.0 * mastery);
                 SRUtil.attReactionOver(entity, ServerHurtEvent.speed_down,
-                        (Double)SRConfig.eldritchfrost_speed_down.get() * mastery,
+                        SRConfig.eldritchfrost_speed_down.get() * mastery,
                         ServerHurtEvent.speed_down_time, time);
                 SRUtil.attReactionOver(attacker, ServerHurtEvent.ice_spell_power_up,
-                        (Double)SRConfig.eldritchfrost_att.get() * mastery,
+                        SRConfig.eldritchfrost_att.get() * mastery,
                         ServerHurtEvent.ice_spell_power_up_time, time);
                 reactionTriggered = true;
             }
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Ender, SRDamageTypeTags.Eldritch)) {
-                int time = (int)((Double)SRConfig.gloomshadow_att_time.get() * 20.0 * mastery);
+                int time = (int)(SRConfig.gloomshadow_att_time.get() * 20.0 * mastery);
                 SRUtil.attReactionOver(entity, ServerHurtEvent.armor_down,
-                        (Double)SRConfig.gloomshadow_armor_down.get() * mastery,
+                        SRConfig.gloomshadow_armor_down.get() * mastery,
                         ServerHurtEvent.armor_down_time, time);
                 SRUtil.attReactionOver(attacker, ServerHurtEvent.ender_spell_power_up,
-                        (Double)SRConfig.gloomshadow_att.get() * mastery,
+                        SRConfig.gloomshadow_att.get() * mastery,
                         ServerHurtEvent.ender_spell_power_up_time, time);
                 reactionTriggered = true;
             }
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Blood, SRDamageTypeTags.Eldritch)) {
-                int time = (int)((Double)SRConfig.gloomblood_att_time.get() * 20.0 * mastery);
+                int time = (int)(SRConfig.gloomblood_att_time.get() * 20.0 * mastery);
                 SRUtil.attReactionOver(entity, ServerHurtEvent.heal_down,
-                        (Double)SRConfig.gloomblood_heal_down.get() * mastery,
+                        SRConfig.gloomblood_heal_down.get() * mastery,
                         ServerHurtEvent.heal_down_time, time);
                 SRUtil.attReactionOver(attacker, ServerHurtEvent.blood_spell_power_up,
-                        (Double)SRConfig.gloomblood_att.get() * mastery,
+                        SRConfig.gloomblood_att.get() * mastery,
                         ServerHurtEvent.blood_spell_power_up_time, time);
                 reactionTriggered = true;
             }
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Blood, SRDamageTypeTags.Fire)) {
-                spell_modifier += (Double)SRConfig.bloodvapor_damage.get() * mastery;
+                spell_modifier += SRConfig.bloodvapor_damage.get() * mastery;
                 SRUtil.attReactionOver(entity, ServerHurtEvent.heal_down,
-                        (Double)SRConfig.bloodvapor_heal_down.get() * mastery,
+                        SRConfig.bloodvapor_heal_down.get() * mastery,
                         ServerHurtEvent.heal_down_time,
-                        (int)((Double)SRConfig.bloodvapor_heal_down_time.get() * 20.0 * mastery));
+                        (int)(SRConfig.bloodvapor_heal_down_time.get() * 20.0 * mastery));
                 reactionTriggered = true;
             }
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Blood, SRDamageTypeTags.Ender)) {
                 SRUtil.attReactionOver(entity, ServerHurtEvent.heal_down,
-                        (Double)SRConfig.bloodseal_heal_down.get() * mastery,
+                        SRConfig.bloodseal_heal_down.get() * mastery,
                         ServerHurtEvent.heal_down_time,
-                        (int)((Double)SRConfig.bloodseal_heal_down_time.get() * 20.0 * mastery));
+                        (int)(SRConfig.bloodseal_heal_down_time.get() * 20.0 * mastery));
                 reactionTriggered = true;
             }
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Blood, SRDamageTypeTags.Ice)) {
-                int time = (int)((Double)SRConfig.bloodsolid_heal_down_time.get() * 20.0 * mastery);
+                int time = (int)(SRConfig.bloodsolid_heal_down_time.get() * 20.0 * mastery);
                 SRUtil.attReactionOver(entity, ServerHurtEvent.speed_down,
-                        (Double)SRConfig.bloodsolid_speed_down.get() * mastery,
+                        SRConfig.bloodsolid_speed_down.get() * mastery,
                         ServerHurtEvent.speed_down_time, time);
                 SRUtil.attReactionOver(entity, ServerHurtEvent.heal_down,
-                        (Double)SRConfig.bloodsolid_heal_down.get() * mastery,
+                        SRConfig.bloodsolid_heal_down.get() * mastery,
                         ServerHurtEvent.heal_down_time, time);
                 reactionTriggered = true;
             }
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Ice, SRDamageTypeTags.Ender)) {
-                int time = (int)((Double)SRConfig.enderference_time.get() * 20.0 * mastery);
+                int time = (int)(SRConfig.enderference_time.get() * 20.0 * mastery);
                 entity.getPersistentData().m_128405_(ServerHurtEvent.translation_prohibited_time, time);
                 SRUtil.attReactionOver(entity, ServerHurtEvent.speed_down,
-                        (Double)SRConfig.enderference_speed_down.get() * mastery,
+                        SRConfig.enderference_speed_down.get() * mastery,
                         ServerHurtEvent.speed_down_time, time);
                 reactionTriggered = true;
             }
@@ -600,14 +600,14 @@ public class ServerHurtEvent {
                     SRUtil.matchReaction(event, SRDamageTypeTags.Blood, SRDamageTypeTags.Lightning)) {
                 // Unlike the other area reactions, this one picks mobs by matching entity type id
                 // rather than canAttack.
-                for (Mob mob : SRUtil.mobList((Double)SRConfig.blood_superconduct_range.get(), entity)) {
+                for (Mob mob : SRUtil.mobList(SRConfig.blood_superconduct_range.get(), entity)) {
                     if (EntityType.m_20613_(mob.m_6095_())
                             .equals(EntityType.m_20613_(entity.m_6095_()))) {
                         // Mobs with a non-zero hurt_cooldown are skipped. hurtMob sets it to 2 on
                         // every mob it strikes.
                         if (mob.getPersistentData().m_128451_(ServerHurtEvent.hurt_cooldown) == 0) {
                             hurtMob(mob, attacker, SRDamageRegister.BLOOD_MAGIC,
-                                    attack * ((Double)SRConfig.blood_superconduct_damage.get()).doubleValue());
+                                    attack * SRConfig.blood_superconduct_damage.get());
                         }
                     }
                 }
@@ -616,11 +616,11 @@ public class ServerHurtEvent {
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Fire, SRDamageTypeTags.Lightning)) {
-                for (Mob mob : SRUtil.mobList((Double)SRConfig.overload_range.get(), entity)) {
+                for (Mob mob : SRUtil.mobList(SRConfig.overload_range.get(), entity)) {
                     if (SRUtil.canAttack(mob, attacker)) {
                         if (mob.getPersistentData().m_128451_(ServerHurtEvent.hurt_cooldown) == 0) {
                             hurtMob(mob, attacker, SRDamageRegister.LIGHTNING_MAGIC,
-                                    attack * ((Double)SRConfig.overload_damage.get()).doubleValue());
+                                    attack * SRConfig.overload_damage.get());
                         }
                     }
                 }
@@ -629,15 +629,15 @@ public class ServerHurtEvent {
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Ice, SRDamageTypeTags.Lightning)) {
-                for (Mob mob : SRUtil.mobList((Double)SRConfig.superconduct_range.get(), entity)) {
+                for (Mob mob : SRUtil.mobList(SRConfig.superconduct_range.get(), entity)) {
                     if (SRUtil.canAttack(mob, attacker)) {
                         if (mob.getPersistentData().m_128451_(ServerHurtEvent.hurt_cooldown) == 0) {
                             hurtMob(mob, attacker, SRDamageRegister.ICE_MAGIC,
-                                    attack * ((Double)SRConfig.superconduct_damage.get()).doubleValue());
+                                    attack * SRConfig.superconduct_damage.get());
                             SRUtil.attReactionOver(mob, ServerHurtEvent.speed_down,
-                                    (Double)SRConfig.superconduct_speed_down.get() * mastery,
+                                    SRConfig.superconduct_speed_down.get() * mastery,
                                     ServerHurtEvent.speed_down_time,
-                                    (int)((Double)SRConfig.superconduct_time.get() * 20.0 * mastery));
+                                    (int)(SRConfig.superconduct_time.get() * 20.0 * mastery));
                         }
                     }
                 }
@@ -646,14 +646,14 @@ public class ServerHurtEvent {
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Holy, SRDamageTypeTags.Lightning)) {
-                for (Mob mob : SRUtil.mobList((Double)SRConfig.holy_smite_range.get(), entity)) {
+                for (Mob mob : SRUtil.mobList(SRConfig.holy_smite_range.get(), entity)) {
                     if (SRUtil.canAttack(mob, attacker)) {
                         if (mob.getPersistentData().m_128451_(ServerHurtEvent.hurt_cooldown) == 0) {
                             hurtMob(mob, attacker, SRDamageRegister.LIGHTNING_MAGIC,
-                                    attack * ((Double)SRConfig.holy_smite_base.get()).doubleValue());
+                                    attack * SRConfig.holy_smite_base.get());
                             if (mob.m_6336_() == MobType.f_21641_) {
                                 hurtMob(mob, attacker, SRDamageRegister.HOLY_MAGIC,
-                                        attack * ((Double)SRConfig.holy_smite_undead.get()).doubleValue());
+                                        attack * SRConfig.holy_smite_undead.get());
                             }
                         }
                     }
@@ -663,15 +663,15 @@ public class ServerHurtEvent {
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Ender, SRDamageTypeTags.Lightning)) {
-                for (Mob mob : SRUtil.mobList((Double)SRConfig.rift_lightning_range.get(), entity)) {
+                for (Mob mob : SRUtil.mobList(SRConfig.rift_lightning_range.get(), entity)) {
                     if (SRUtil.canAttack(mob, attacker)) {
                         if (mob.getPersistentData().m_128451_(ServerHurtEvent.hurt_cooldown) == 0) {
                             hurtMob(mob, attacker, SRDamageRegister.ENDER_MAGIC,
-                                    attack * ((Double)SRConfig.rift_lightning_damage.get()).doubleValue());
+                                    attack * SRConfig.rift_lightning_damage.get());
                             SRUtil.attReactionOver(mob, ServerHurtEvent.armor_down,
-                                    (Double)SRConfig.rift_lightning_armor_down.get() * mastery,
+                                    SRConfig.rift_lightning_armor_down.get() * mastery,
                                     ServerHurtEvent.armor_down_time,
-                                    (int)((Double)SRConfig.rift_lightning_armor_down_time.get() * 20.0 * mastery));
+                                    (int)(SRConfig.rift_lightning_armor_down_time.get() * 20.0 * mastery));
                         }
                     }
                 }
@@ -680,15 +680,15 @@ public class ServerHurtEvent {
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Evocation, SRDamageTypeTags.Lightning)) {
-                for (Mob mob : SRUtil.mobList((Double)SRConfig.electrovocation_range.get(), entity)) {
+                for (Mob mob : SRUtil.mobList(SRConfig.electrovocation_range.get(), entity)) {
                     if (SRUtil.canAttack(mob, attacker)) {
                         if (mob.getPersistentData().m_128451_(ServerHurtEvent.hurt_cooldown) == 0) {
                             hurtMob(mob, attacker, SRDamageRegister.EVOCATION_MAGIC,
-                                    attack * ((Double)SRConfig.electrovocation_damage.get()).doubleValue());
+                                    attack * SRConfig.electrovocation_damage.get());
                             SRUtil.attReactionOver(attacker, ServerHurtEvent.cast_time_up,
-                                    (Double)SRConfig.electrovocation_att.get() * mastery,
+                                    SRConfig.electrovocation_att.get() * mastery,
                                     ServerHurtEvent.cast_time_up_time,
-                                    (int)((Double)SRConfig.electrovocation_att_time.get() * 20.0 * mastery));
+                                    (int)(SRConfig.electrovocation_att_time.get() * 20.0 * mastery));
                         }
                     }
                 }
@@ -697,15 +697,15 @@ public class ServerHurtEvent {
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Eldritch, SRDamageTypeTags.Lightning)) {
-                for (Mob mob : SRUtil.mobList((Double)SRConfig.eldritchbolt_range.get(), entity)) {
+                for (Mob mob : SRUtil.mobList(SRConfig.eldritchbolt_range.get(), entity)) {
                     if (SRUtil.canAttack(mob, attacker)) {
                         if (mob.getPersistentData().m_128451_(ServerHurtEvent.hurt_cooldown) == 0) {
                             hurtMob(mob, attacker, SRDamageRegister.ELDRITCH_MAGIC,
-                                    attack * ((Double)SRConfig.eldritchbolt_damage.get()).doubleValue());
+                                    attack * SRConfig.eldritchbolt_damage.get());
                             SRUtil.attReactionOver(attacker, ServerHurtEvent.lightning_spell_power_up,
-                                    (Double)SRConfig.eldritchbolt_att.get() * mastery,
+                                    SRConfig.eldritchbolt_att.get() * mastery,
                                     ServerHurtEvent.lightning_spell_power_up_time,
-                                    (int)((Double)SRConfig.eldritchbolt_att_time.get() * 20.0 * mastery));
+                                    (int)(SRConfig.eldritchbolt_att_time.get() * 20.0 * mastery));
                         }
                     }
                 }
@@ -714,15 +714,15 @@ public class ServerHurtEvent {
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Nature, SRDamageTypeTags.Aqua)) {
-                for (Mob mob : SRUtil.mobList((Double)SRConfig.bloom_range.get(), entity)) {
+                for (Mob mob : SRUtil.mobList(SRConfig.bloom_range.get(), entity)) {
                     if (SRUtil.canAttack(mob, attacker)) {
                         if (mob.getPersistentData().m_128451_(ServerHurtEvent.hurt_cooldown) == 0) {
                             // The count is compared as a double, so a bloom_number of 2.5 strikes
                             // three times (i = 0, 1, 2). Each strike applies the full
                             // bloom_damage.
-                            for (int i = 0; i < ((Double)SRConfig.bloom_number.get()).doubleValue(); i++) {
+                            for (int i = 0; i < SRConfig.bloom_number.get(); i++) {
                                 hurtMob(mob, attacker, SRDamageRegister.NATURE_MAGIC,
-                                        attack * ((Double)SRConfig.bloom_damage.get()).doubleValue());
+                                        attack * SRConfig.bloom_damage.get());
                             }
                         }
                     }
@@ -732,13 +732,13 @@ public class ServerHurtEvent {
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Nature, SRDamageTypeTags.Holy)) {
-                for (Mob mob : SRUtil.mobList((Double)SRConfig.lightbloom_range.get(), entity)) {
+                for (Mob mob : SRUtil.mobList(SRConfig.lightbloom_range.get(), entity)) {
                     // Only mobs that canAttack rejects are healed. The undead check uses the
                     // reacting target's type, not each healed mob's.
                     if (!SRUtil.canAttack(mob, attacker)) {
                         float heal = entity.m_6336_() == MobType.f_21641_
-                                ? (float)(attack * ((Double)SRConfig.lightbloom_heal_undead.get()).doubleValue() * mastery)
-                                : (float)(attack * ((Double)SRConfig.lightbloom_heal.get()).doubleValue() * mastery);
+                                ? (float)(attack * SRConfig.lightbloom_heal_undead.get() * mastery)
+                                : (float)(attack * SRConfig.lightbloom_heal.get() * mastery);
                         mob.m_5634_(heal);
                     }
                 }
@@ -750,16 +750,16 @@ public class ServerHurtEvent {
                 // When the mod is not loaded nothing happens, but the reaction is still marked
                 // triggered and consumes the element.
                 if (ModList.get().isLoaded("traveloptics")) {
-                    for (Mob mob : SRUtil.mobList((Double)SRConfig.electrocharge_range.get(), entity)) {
+                    for (Mob mob : SRUtil.mobList(SRConfig.electrocharge_range.get(), entity)) {
                         // requireNonNull throws NullPointerException if the wetness effect is not
                         // registered.
                         if (SRUtil.canAttack(mob, attacker)
                                 && mob.m_21023_(Objects.requireNonNull(
-                                (MobEffect)ForgeRegistries.MOB_EFFECTS.getValue(
+                                ForgeRegistries.MOB_EFFECTS.getValue(
                                         new ResourceLocation("cataclysm", "wetness"))))
                                 && mob.getPersistentData().m_128451_(ServerHurtEvent.hurt_cooldown) == 0) {
                             hurtMob(mob, attacker, SRDamageRegister.LIGHTNING_MAGIC,
-                                    attack * ((Double)SRConfig.electrocharge_damage.get()).doubleValue());
+                                    attack * SRConfig.electrocharge_damage.get());
                         }
                     }
                 }
@@ -769,29 +769,29 @@ public class ServerHurtEvent {
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Holy, SRDamageTypeTags.Blood)) {
                 float heal = entity.m_6336_() == MobType.f_21641_
-                        ? (float)(attack * ((Double)SRConfig.holy_blood_undead.get()).doubleValue() * mastery)
-                        : (float)(attack * ((Double)SRConfig.holy_blood_base.get()).doubleValue() * mastery);
+                        ? (float)(attack * SRConfig.holy_blood_undead.get() * mastery)
+                        : (float)(attack * SRConfig.holy_blood_base.get() * mastery);
                 attacker.m_5634_(heal);
                 reactionTriggered = true;
             }
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Holy, SRDamageTypeTags.Eldritch)) {
-                attacker.m_5634_((float)(attack * ((Double)SRConfig.gloomlight_heal.get()).doubleValue() * mastery));
+                attacker.m_5634_((float)(attack * SRConfig.gloomlight_heal.get() * mastery));
                 SRUtil.attReactionOver(attacker, ServerHurtEvent.holy_spell_power_up,
-                        (Double)SRConfig.gloomlight_att.get() * mastery,
+                        SRConfig.gloomlight_att.get() * mastery,
                         ServerHurtEvent.holy_spell_power_up_time,
-                        (int)((Double)SRConfig.gloomlight_att_time.get() * 20.0 * mastery));
+                        (int)(SRConfig.gloomlight_att_time.get() * 20.0 * mastery));
                 reactionTriggered = true;
             }
 
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Blood, SRDamageTypeTags.Evocation)) {
-                attacker.m_5634_((float)(attack * ((Double)SRConfig.bloodweave_heal.get()).doubleValue() * mastery));
+                attacker.m_5634_((float)(attack * SRConfig.bloodweave_heal.get() * mastery));
                 SRUtil.attReactionOver(attacker, ServerHurtEvent.cooldown_up,
-                        (Double)SRConfig.bloodweave_att.get() * mastery,
+                        SRConfig.bloodweave_att.get() * mastery,
                         ServerHurtEvent.cooldown_up_time,
-                        (int)((Double)SRConfig.bloodweave_att_time.get() * 20.0 * mastery));
+                        (int)(SRConfig.bloodweave_att_time.get() * 20.0 * mastery));
                 reactionTriggered = true;
             }
 
@@ -803,9 +803,9 @@ public class ServerHurtEvent {
                 CompoundTag data = entity.getPersistentData();
                 data.m_128347_(ServerHurtEvent.burn_damage,
                         data.m_128459_(ServerHurtEvent.burn_damage)
-                                + event.getAmount() * ((Double)SRConfig.buring_damage_get.get()).doubleValue() * mastery);
+                                + event.getAmount() * SRConfig.buring_damage_get.get() * mastery);
                 data.m_128405_(ServerHurtEvent.burn_time,
-                        (int)((Double)SRConfig.buring_time.get() * 20.0));
+                        (int)(SRConfig.buring_time.get() * 20.0));
                 data.m_128359_(ServerHurtEvent.burn_attacker, attacker.m_20149_());
                 reactionTriggered = true;
             }
@@ -813,7 +813,7 @@ public class ServerHurtEvent {
             if (!reactionTriggered &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Blood, SRDamageTypeTags.Nature)) {
                 CompoundTag data = entity.getPersistentData();
-                double newDamage = event.getAmount() * ((Double)SRConfig.bloodbloom_damage.get()).doubleValue() * mastery;
+                double newDamage = event.getAmount() * SRConfig.bloodbloom_damage.get() * mastery;
                 double oldDamage = data.m_128459_(blood_bloom_damage);
                 int oldTime = data.m_128451_(blood_bloom_time);
 
@@ -834,7 +834,7 @@ public class ServerHurtEvent {
 
                 if (shouldUpdate) {
                     data.m_128347_(blood_bloom_damage, newDamage);
-                    data.m_128405_(blood_bloom_time, (int)((Double)SRConfig.bloodbloom_time.get() * 20.0));
+                    data.m_128405_(blood_bloom_time, (int)(SRConfig.bloodbloom_time.get() * 20.0));
                     data.m_128359_(blood_bloom_attacker, attacker.m_20149_());
                 }
                 reactionTriggered = true;
@@ -844,7 +844,7 @@ public class ServerHurtEvent {
             if (!reactionTriggered &&
                     entity.m_6336_() != MobType.f_21641_ &&
                     SRUtil.matchReaction(event, SRDamageTypeTags.Aqua, SRDamageTypeTags.Holy)) {
-                attacker.m_5634_((float)(attack * ((Double)SRConfig.holypurge_heal.get()).doubleValue() * mastery));
+                attacker.m_5634_((float)(attack * SRConfig.holypurge_heal.get() * mastery));
                 reactionTriggered = true;
             }
 
@@ -857,11 +857,11 @@ public class ServerHurtEvent {
                 // current 8 and gain 4, the result is 10.
                 CompoundTag data = attacker.getPersistentData();
                 data.m_128405_(crystallize_shield_time,
-                        (int)(20.0 * ((Double)SRConfig.crystallize_time.get()).doubleValue() * mastery));
+                        (int)(20.0 * SRConfig.crystallize_time.get() * mastery));
                 data.m_128347_(crystallize_shield,
-                        Math.min(attacker.m_21233_() * ((Double)SRConfig.max_crystallize_shield.get()).doubleValue(),
+                        Math.min(attacker.m_21233_() * SRConfig.max_crystallize_shield.get(),
                                 data.m_128459_(crystallize_shield)
-                                        + attack * ((Double)SRConfig.crystallize_shield_get.get()).doubleValue() * mastery));
+                                        + attack * SRConfig.crystallize_shield_get.get() * mastery));
                 reactionTriggered = true;
             }
 
@@ -878,7 +878,7 @@ public class ServerHurtEvent {
                         .map(ATT -> ATT.m_22146_(Attributes.f_22284_))
                         .filter(ATT -> ATT.m_22111_(uuid) == null)
                         .ifPresent(ATT -> ATT.m_22118_(new AttributeModifier(uuid, "piercing_blood",
-                                -((Double) SRConfig.piercing_blood.get()).doubleValue() * mastery,
+                                -SRConfig.piercing_blood.get() * mastery,
                                 AttributeModifier.Operation.MULTIPLY_TOTAL)));
                 reactionTriggered = true;
             }
@@ -888,7 +888,7 @@ public class ServerHurtEvent {
                 // Config entries are namespace:path. Entries without a colon, or whose namespace
                 // is not a loaded mod, are skipped. When nothing valid remains or the registry
                 // returns null, no effect is given, but the reaction still counts as triggered.
-                List<? extends String> effectIds = (List<? extends String>)SRConfig.attunement_effect.get();
+                List<? extends String> effectIds = SRConfig.attunement_effect.get();
                 if (!effectIds.isEmpty()) {
                     // 过滤出 modid 对应的模组已加载的效果
                     List<ResourceLocation> validEffects = new ArrayList<>();
@@ -902,13 +902,13 @@ public class ServerHurtEvent {
                         ResourceLocation effectId = validEffects.get(new Random().nextInt(validEffects.size()));
                         MobEffect effect = ForgeRegistries.MOB_EFFECTS.getValue(effectId);
                         if (effect != null) {
-                            int duration = (int)(20.0 * ((Double)SRConfig.attunement_time.get()).doubleValue() * mastery);
-                            int amplifier = (int)((Double)SRConfig.attunement_lvl.get() - 1);
+                            int duration = (int)(20.0 * SRConfig.attunement_time.get() * mastery);
+                            int amplifier = (int)(SRConfig.attunement_lvl.get() - 1);
                             // Arguments after the amplifier are ambient false and visible true.
                             // The owned mobs below each get their own instance.
                             MobEffectInstance eff = new MobEffectInstance(effect, duration, amplifier, false, true);
                             attacker.m_7292_(eff);
-                            List<Mob> list = SRUtil.mobList((Double)SRConfig.attunement_range.get(), entity);
+                            List<Mob> list = SRUtil.mobList(SRConfig.attunement_range.get(), entity);
                             for (Mob mob : list) {
                                 // The effect is shared only with mobs in range whose owner or
                                 // summoner is the attacker itself, compared by reference.
@@ -930,9 +930,9 @@ public class ServerHurtEvent {
                 CompoundTag data = entity.getPersistentData();
                 data.m_128347_(corrosion_damage,
                         data.m_128459_(corrosion_damage)
-                                + event.getAmount() * ((Double)SRConfig.corrosion_damage_get.get()).doubleValue() * mastery);
+                                + event.getAmount() * SRConfig.corrosion_damage_get.get() * mastery);
                 data.m_128405_(corrosion_time,
-                        (int)((Double)SRConfig.corrosion_time.get() * 20.0));
+                        (int)(SRConfig.corrosion_time.get() * 20.0));
                 data.m_128359_(corrosion_attacker, attacker.m_20149_());
                 reactionTriggered = true;
             }
@@ -943,8 +943,8 @@ public class ServerHurtEvent {
                 // 1 = 20. Non-player attackers gain nothing, but the reaction still fires.
                 if (attacker instanceof Player) {
                     Player player = (Player) attacker;
-                    double mana = ((Double)SRConfig.clarity_fixed.get()
-                            + event.getAmount() * ((Double)SRConfig.clarity_get.get()).doubleValue()) * mastery;
+                    double mana = (SRConfig.clarity_fixed.get()
+                            + event.getAmount() * SRConfig.clarity_get.get()) * mastery;
                     MagicData.getPlayerMagicData(player).addMana((float)mana);
                 }
                 reactionTriggered = true;
@@ -963,25 +963,25 @@ public class ServerHurtEvent {
                 // only the Wind resist debuff below is applied.
                 String resistDownAttr = getResistDownKey(reactionType);
                 String resistDownTimeAttr = getResistDownTimeKey(reactionType);
-                for (Mob mob : SRUtil.mobList((Double)SRConfig.swirl_range.get(), entity)) {
+                for (Mob mob : SRUtil.mobList(SRConfig.swirl_range.get(), entity)) {
                     if (SRUtil.canAttack(mob, attacker)) {
                         if (mob.getPersistentData().m_128451_(ServerHurtEvent.hurt_cooldown) == 0) {
                             hurtMob(mob, attacker, SRDamageRegister.WIND_MAGIC,
-                                    attack * ((Double)SRConfig.swirl_wind_damage.get()).doubleValue());
+                                    attack * SRConfig.swirl_wind_damage.get());
                             // getDamageTypeKey throws IllegalArgumentException for a tag outside
                             // its list. The partners allowed by the Wind list are all covered.
                             hurtMob(mob, attacker, getDamageTypeKey(reactionType),
-                                    attack * ((Double)SRConfig.swirl_reaction_damage.get()).doubleValue());
+                                    attack * SRConfig.swirl_reaction_damage.get());
                             if (resistDownAttr != null) {
                                 SRUtil.attReactionOver(mob, resistDownAttr,
-                                        ((Double)SRConfig.swirl_reaction_resist_down.get()).doubleValue() * mastery,
+                                        SRConfig.swirl_reaction_resist_down.get() * mastery,
                                         resistDownTimeAttr,
-                                        (int)((Double)SRConfig.swirl_resist_down_time.get() * 20.0 * mastery));
+                                        (int)(SRConfig.swirl_resist_down_time.get() * 20.0 * mastery));
                             }
                             SRUtil.attReactionOver(mob, wind_magic_resist_down,
-                                    ((Double)SRConfig.swirl_wind_resist_down.get()).doubleValue() * mastery,
+                                    SRConfig.swirl_wind_resist_down.get() * mastery,
                                     wind_magic_resist_down_time,
-                                    (int)((Double)SRConfig.swirl_resist_down_time.get() * 20.0 * mastery));
+                                    (int)(SRConfig.swirl_resist_down_time.get() * 20.0 * mastery));
                         }
                     }
                 }
@@ -994,11 +994,11 @@ public class ServerHurtEvent {
                 // zero, onLivingDamage raises the damage it takes, and the check below lowers the
                 // damage it deals.
                 entity.getPersistentData().m_128405_(resolve_time_left,
-                        (int)((Double)SRConfig.resolve_time.get() * 20.0 * mastery));
+                        (int)(SRConfig.resolve_time.get() * 20.0 * mastery));
                 entity.getPersistentData().m_128347_(resolve_damage_down_value,
-                        ((Double)SRConfig.resolve_damage_down.get()).doubleValue() * mastery);
+                        SRConfig.resolve_damage_down.get() * mastery);
                 entity.getPersistentData().m_128347_(resolve_resist_down_value,
-                        ((Double)SRConfig.resolve_resist_down.get()).doubleValue() * mastery);
+                        SRConfig.resolve_resist_down.get() * mastery);
                 reactionTriggered = true;
             }
 
@@ -1008,7 +1008,7 @@ public class ServerHurtEvent {
             if(attacker.getPersistentData().m_128451_(resolve_time_left) > 0){
                 double resolve_damage_down_value = attacker.getPersistentData().m_128459_(ServerHurtEvent.resolve_damage_down_value);
                 if(resolve_damage_down_value == 0.0D){
-                    resolve_damage_down_value = ((Double)SRConfig.resolve_damage_down.get()).doubleValue() * mastery;
+                    resolve_damage_down_value = SRConfig.resolve_damage_down.get() * mastery;
                 }
 
                 attack *= (1.0 - resolve_damage_down_value);
@@ -1029,11 +1029,11 @@ public class ServerHurtEvent {
                     // attribute 1.2 that is 100 × 0.8 = 80 ticks. An attribute of 2 or more gives
                     // 0 through Math.max.
                     entity.getPersistentData().m_128405_(spell_cooldown,
-                            Math.max(0, (int)(((Double)SRConfig.spell_reaction_cooldown.get() * 20.0)
+                            Math.max(0, (int)((SRConfig.spell_reaction_cooldown.get() * 20.0)
                                     * (2.0 - attacker.m_21133_(SRAttributes.spell_reaction_cooldown.get())))));
                 } else {
                     entity.getPersistentData().m_128405_(spell_cooldown,
-                            (int)((Double)SRConfig.spell_reaction_cooldown.get() * 20.0));
+                            (int)(SRConfig.spell_reaction_cooldown.get() * 20.0));
                 }
                 ServerToClientPacket.syncElementData(entity, 0, 0);
             }
@@ -1054,11 +1054,11 @@ public class ServerHurtEvent {
         // a quarter of the base cooldown: 5 seconds gives 100 / 4 = 25 ticks.
         if (attacker.m_21204_().m_22171_(SRAttributes.spell_reaction_cooldown.get())) {
             mob.getPersistentData().m_128405_(spell_cooldown,
-                    Math.max(0, (int)(((Double)SRConfig.spell_reaction_cooldown.get() * 20.0)
+                    Math.max(0, (int)((SRConfig.spell_reaction_cooldown.get() * 20.0)
                             * (2.0 - attacker.m_21133_(SRAttributes.spell_reaction_cooldown.get())))));
         } else {
             mob.getPersistentData().m_128405_(spell_cooldown,
-                    (int)((Double)SRConfig.spell_reaction_cooldown.get() * 20.0 / 4.0));
+                    (int)(SRConfig.spell_reaction_cooldown.get() * 20.0 / 4.0));
         }
     }
 
@@ -1088,7 +1088,7 @@ public class ServerHurtEvent {
         if (event.getEntity().getPersistentData().m_128451_(resolve_time_left) > 0) {
             double resolve_resist_down_value = data.m_128459_(ServerHurtEvent.resolve_resist_down_value);
             if(resolve_resist_down_value == 0.0D){
-                resolve_resist_down_value = ((Double)SRConfig.resolve_resist_down.get()).doubleValue();
+                resolve_resist_down_value = SRConfig.resolve_resist_down.get();
             }
 
             event.setAmount((float) (event.getAmount() * (1.0 + resolve_resist_down_value)));

@@ -63,7 +63,7 @@ public class SRUtil {
         double y = entity.m_20186_();
         double z = entity.m_20189_();
         double finalRange = (range + 1) / 2;
-        return (List<Mob>) entity.m_20193_().m_45976_(Mob.class, new AABB(x + finalRange, y + finalRange, z + finalRange, x - finalRange, y - finalRange, z - finalRange));
+        return entity.m_20193_().m_45976_(Mob.class, new AABB(x + finalRange, y + finalRange, z + finalRange, x - finalRange, y - finalRange, z - finalRange));
     }
 
     /**
@@ -74,7 +74,7 @@ public class SRUtil {
         double y = entity.m_20186_();
         double z = entity.m_20189_();
         double finalRange = (range + 1) / 2;
-        return (List<Player>) entity.m_20193_().m_45976_(Player.class, new AABB(x + finalRange, y + finalRange, z + finalRange, x - finalRange, y - finalRange, z - finalRange));
+        return entity.m_20193_().m_45976_(Player.class, new AABB(x + finalRange, y + finalRange, z + finalRange, x - finalRange, y - finalRange, z - finalRange));
     }
 
 	/**
@@ -184,7 +184,7 @@ public class SRUtil {
     public static void setEntitySpellType(LivingEntity entity, TagKey<DamageType> tag) {
         int id = getElementId(tag);
         entity.getPersistentData().m_128405_("spell_reaction:spell_type", id);
-        entity.getPersistentData().m_128405_("spell_reaction:spell_time", (int)((Double) SRConfig.spell_reaction_time.get()  * 20));
+        entity.getPersistentData().m_128405_("spell_reaction:spell_time", (int)(SRConfig.spell_reaction_time.get() * 20));
     }
 
     /**
@@ -236,323 +236,323 @@ public class SRUtil {
      */
     private static Object[] getReactionParams(int id1, int id2) {
         if (id1 == 1 && id2 == 2) { // 熔融
-            return new Object[]{(int) (1 * 100 * (Double) SRConfig.melt.get())};
+            return new Object[]{(int) (100 * SRConfig.melt.get())};
         } else if (id1 == 1 && id2 == 3) { // 超载
             // The range is listed twice because it fills two separate placeholders in the
             // translation text. The order of array entries must match the placeholder order in the
             // language file.
             return new Object[]{
-                    (int) (1 * (Double) SRConfig.overload_range.get()),
-                    (int) (1 * (Double) SRConfig.overload_range.get()),
-                    (float) (1 * 100 * (Double) SRConfig.overload_damage.get())
+                    SRConfig.overload_range.get().intValue(),
+                    SRConfig.overload_range.get().intValue(),
+                    (float) (100 * SRConfig.overload_damage.get())
             };
         } else if (id1 == 1 && id2 == 4) { // 光燃
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.lightburn_base.get()),
-                    (float) (1 * 100 * (Double) SRConfig.lightburn_undead.get())
+                    (float) (100 * SRConfig.lightburn_base.get()),
+                    (float) (100 * SRConfig.lightburn_undead.get())
             };
         } else if (id1 == 1 && id2 == 5) { // 血蒸
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.bloodvapor_damage.get()),
-                    (int) (1 * (Double) SRConfig.bloodvapor_heal_down_time.get()),
-                    (float) (1 * 100 * (Double) SRConfig.bloodvapor_heal_down.get())
+                    (float) (100 * SRConfig.bloodvapor_damage.get()),
+                    SRConfig.bloodvapor_heal_down_time.get().intValue(),
+                    (float) (100 * SRConfig.bloodvapor_heal_down.get())
             };
         } else if (id1 == 1 && id2 == 6) { // 影燃
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.shadowburn_damage.get()),
-                    (int) (1 * (Double) SRConfig.shadowburn_armor_down.get()),
-                    (int) (1 * (Double) SRConfig.shadowburn_armor_down_time.get())
+                    (float) (100 * SRConfig.shadowburn_damage.get()),
+                    SRConfig.shadowburn_armor_down.get().intValue(),
+                    SRConfig.shadowburn_armor_down_time.get().intValue()
             };
         } else if (id1 == 1 && id2 == 7) { // 炎号
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.pyrovocation_damage.get()),
-                    (float) (1 * 100 * (Double) SRConfig.pyrovocation_att.get()),
-                    (int) (1 * (Double) SRConfig.pyrovocation_att_time.get())
+                    (float) (100 * SRConfig.pyrovocation_damage.get()),
+                    (float) (100 * SRConfig.pyrovocation_att.get()),
+                    SRConfig.pyrovocation_att_time.get().intValue()
             };
         } else if (id1 == 1 && id2 == 8) { // 辉灼
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.eldritchflame_damage.get()),
-                    (float) (1 * 100 * (Double) SRConfig.eldritchflame_att.get()),
-                    (int) (1 * (Double) SRConfig.eldritchflame_att_time.get())
+                    (float) (100 * SRConfig.eldritchflame_damage.get()),
+                    (float) (100 * SRConfig.eldritchflame_att.get()),
+                    SRConfig.eldritchflame_att_time.get().intValue()
             };
         } else if (id1 == 1 && id2 == 9) { // 燃放
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.buring_damage_get.get()),
-                    (float) (1 * (Double) SRConfig.buring_cooldown.get()),
-                    (float) (1 * 100 * (Double) SRConfig.buring_damage.get()),
-                    (float) (1 * 100 * (Double) SRConfig.buring_damage_down.get()),
-                    (int) (1 * (Double) SRConfig.buring_time.get())
+                    (float) (100 * SRConfig.buring_damage_get.get()),
+                    SRConfig.buring_cooldown.get().floatValue(),
+                    (float) (100 * SRConfig.buring_damage.get()),
+                    (float) (100 * SRConfig.buring_damage_down.get()),
+                    SRConfig.buring_time.get().intValue()
             };
         } else if (id1 == 1 && id2 == 11) { // 汽化
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.vaporize_damage.get()),
-                    (float) (1 * 100 * (Double) SRConfig.vaporize_resist_down.get()),
-                    (int) (1 * (Double) SRConfig.vaporize_resist_down_time.get())
+                    (float) (100 * SRConfig.vaporize_damage.get()),
+                    (float) (100 * SRConfig.vaporize_resist_down.get()),
+                    SRConfig.vaporize_resist_down_time.get().intValue()
             };
         } else if (id1 == 2 && id2 == 3) { // 超导
             return new Object[]{
-                    (int) (1 * (Double) SRConfig.superconduct_range.get()),
-                    (int) (1 * (Double) SRConfig.superconduct_range.get()),
-                    (float) (1 * 100 * (Double) SRConfig.superconduct_damage.get()),
-                    (float) (1 * 100 * (Double) SRConfig.superconduct_speed_down.get()),
-                    (int) (1 * (Double) SRConfig.superconduct_time.get())
+                    SRConfig.superconduct_range.get().intValue(),
+                    SRConfig.superconduct_range.get().intValue(),
+                    (float) (100 * SRConfig.superconduct_damage.get()),
+                    (float) (100 * SRConfig.superconduct_speed_down.get()),
+                    SRConfig.superconduct_time.get().intValue()
             };
         } else if (id1 == 2 && id2 == 4) { // 圣霜
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.holyfrost_base.get()),
-                    (float) (1 * 100 * (Double) SRConfig.holyfrost_undead.get()),
-                    (int) (1 * (Double) SRConfig.holyfrost_time.get())
+                    (float) (100 * SRConfig.holyfrost_base.get()),
+                    (float) (100 * SRConfig.holyfrost_undead.get()),
+                    SRConfig.holyfrost_time.get().intValue()
             };
         } else if (id1 == 2 && id2 == 5) { // 血凝
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.bloodsolid_speed_down.get()),
-                    (float) (1 * 100 * (Double) SRConfig.bloodsolid_heal_down.get()),
-                    (int) (1 * (Double) SRConfig.bloodsolid_heal_down_time.get())
+                    (float) (100 * SRConfig.bloodsolid_speed_down.get()),
+                    (float) (100 * SRConfig.bloodsolid_heal_down.get()),
+                    SRConfig.bloodsolid_heal_down_time.get().intValue()
             };
         } else if (id1 == 2 && id2 == 6) { // 灵移
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.enderference_speed_down.get()),
-                    (int) (1 * (Double) SRConfig.enderference_time.get())
+                    (float) (100 * SRConfig.enderference_speed_down.get()),
+                    SRConfig.enderference_time.get().intValue()
             };
         } else if (id1 == 2 && id2 == 7) { // 冰咒
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.cryovocation_speed_down.get()),
-                    (float) (1 * 100 * (Double) SRConfig.cryovocation_att.get()),
-                    (int) (1 * (Double) SRConfig.cryovocation_att_time.get())
+                    (float) (100 * SRConfig.cryovocation_speed_down.get()),
+                    (float) (100 * SRConfig.cryovocation_att.get()),
+                    SRConfig.cryovocation_att_time.get().intValue()
             };
         } else if (id1 == 2 && id2 == 8) { // 湮寒
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.eldritchfrost_speed_down.get()),
-                    (float) (1 * 100 * (Double) SRConfig.eldritchfrost_att.get()),
-                    (int) (1 * (Double) SRConfig.eldritchfrost_att_time.get())
+                    (float) (100 * SRConfig.eldritchfrost_speed_down.get()),
+                    (float) (100 * SRConfig.eldritchfrost_att.get()),
+                    SRConfig.eldritchfrost_att_time.get().intValue()
             };
         } else if (id1 == 2 && id2 == 9) { // 凝核
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.frostglow_speed_down.get()),
-                    (int) (1 * (Double) SRConfig.frostglow_buff_lvl.get()),
-                    (int) (1 * (Double) SRConfig.frostglow_time.get())
+                    (float) (100 * SRConfig.frostglow_speed_down.get()),
+                    SRConfig.frostglow_buff_lvl.get().intValue(),
+                    SRConfig.frostglow_time.get().intValue()
             };
         } else if (id1 == 2 && id2 == 11) { // 凝结
             return new Object[]{
-                    (int) (1 * (Double) SRConfig.chilled_lvl.get()),
-                    (int) (1 * (Double) SRConfig.chilled_time.get()),
-                    (int) (1 * (Double) SRConfig.chilled_freeze.get())
+                    SRConfig.chilled_lvl.get().intValue(),
+                    SRConfig.chilled_time.get().intValue(),
+                    SRConfig.chilled_freeze.get().intValue()
             };
         } else if (id1 == 3 && id2 == 4) { // 神罚
             return new Object[]{
-                    (int) (1 * (Double) SRConfig.holy_smite_range.get()),
-                    (int) (1 * (Double) SRConfig.holy_smite_range.get()),
-                    (float) (1 * 100 * (Double) SRConfig.holy_smite_base.get()),
-                    (float) (1 * 100 * (Double) SRConfig.holy_smite_undead.get())
+                    SRConfig.holy_smite_range.get().intValue(),
+                    SRConfig.holy_smite_range.get().intValue(),
+                    (float) (100 * SRConfig.holy_smite_base.get()),
+                    (float) (100 * SRConfig.holy_smite_undead.get())
             };
         } else if (id1 == 3 && id2 == 5) { // 电渗
             return new Object[]{
-                    (int) (1 * (Double) SRConfig.blood_superconduct_range.get()),
-                    (int) (1 * (Double) SRConfig.blood_superconduct_range.get()),
-                    (float) (1 * 100 * (Double) SRConfig.blood_superconduct_damage.get())
+                    SRConfig.blood_superconduct_range.get().intValue(),
+                    SRConfig.blood_superconduct_range.get().intValue(),
+                    (float) (100 * SRConfig.blood_superconduct_damage.get())
             };
         } else if (id1 == 3 && id2 == 6) { // 虚雷
             return new Object[]{
-                    (int) (1 * (Double) SRConfig.rift_lightning_range.get()),
-                    (int) (1 * (Double) SRConfig.rift_lightning_range.get()),
-                    (float) (1 * 100 * (Double) SRConfig.rift_lightning_damage.get()),
-                    (int) (1 * (Double) SRConfig.rift_lightning_armor_down.get()),
-                    (int) (1 * (Double) SRConfig.rift_lightning_armor_down_time.get())
+                    SRConfig.rift_lightning_range.get().intValue(),
+                    SRConfig.rift_lightning_range.get().intValue(),
+                    (float) (100 * SRConfig.rift_lightning_damage.get()),
+                    SRConfig.rift_lightning_armor_down.get().intValue(),
+                    SRConfig.rift_lightning_armor_down_time.get().intValue()
             };
         } else if (id1 == 3 && id2 == 7) { // 雷号
             return new Object[]{
-                    (int) (1 * (Double) SRConfig.electrovocation_range.get()),
-                    (int) (1 * (Double) SRConfig.electrovocation_range.get()),
-                    (float) (1 * 100 * (Double) SRConfig.electrovocation_damage.get()),
-                    (float) (1 * 100 * (Double) SRConfig.electrovocation_att.get()),
-                    (int) (1 * (Double) SRConfig.electrovocation_att_time.get())
+                    SRConfig.electrovocation_range.get().intValue(),
+                    SRConfig.electrovocation_range.get().intValue(),
+                    (float) (100 * SRConfig.electrovocation_damage.get()),
+                    (float) (100 * SRConfig.electrovocation_att.get()),
+                    SRConfig.electrovocation_att_time.get().intValue()
             };
         } else if (id1 == 3 && id2 == 8) { // 虚咒
             return new Object[]{
-                    (int) (1 * (Double) SRConfig.eldritchbolt_range.get()),
-                    (int) (1 * (Double) SRConfig.eldritchbolt_range.get()),
-                    (float) (1 * 100 * (Double) SRConfig.eldritchbolt_damage.get()),
-                    (float) (1 * 100 * (Double) SRConfig.eldritchbolt_att.get()),
-                    (int) (1 * (Double) SRConfig.eldritchbolt_att_time.get())
+                    SRConfig.eldritchbolt_range.get().intValue(),
+                    SRConfig.eldritchbolt_range.get().intValue(),
+                    (float) (100 * SRConfig.eldritchbolt_damage.get()),
+                    (float) (100 * SRConfig.eldritchbolt_att.get()),
+                    SRConfig.eldritchbolt_att_time.get().intValue()
             };
         } else if (id1 == 3 && id2 == 9) { // 激发
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.quicken_damage.get()),
-                    (int) (1 * (Double) SRConfig.quicken_buff_lvl.get()),
-                    (int) (1 * (Double) SRConfig.quicken_time.get())
+                    (float) (100 * SRConfig.quicken_damage.get()),
+                    SRConfig.quicken_buff_lvl.get().intValue(),
+                    SRConfig.quicken_time.get().intValue()
             };
         } else if (id1 == 3 && id2 == 11) { // 超电
             return new Object[]{
-                    (int) (1 * (Double) SRConfig.electrocharge_range.get()),
-                    (int) (1 * (Double) SRConfig.electrocharge_range.get()),
-                    (float) (1 * 100 * (Double) SRConfig.electrocharge_damage.get())
+                    SRConfig.electrocharge_range.get().intValue(),
+                    SRConfig.electrocharge_range.get().intValue(),
+                    (float) (100 * SRConfig.electrocharge_damage.get())
             };
         } else if (id1 == 4 && id2 == 5) { // 圣血
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.holy_blood_base.get()),
-                    (float) (1 * 100 * (Double) SRConfig.holy_blood_undead.get())
+                    (float) (100 * SRConfig.holy_blood_base.get()),
+                    (float) (100 * SRConfig.holy_blood_undead.get())
             };
         } else if (id1 == 4 && id2 == 6) { // 圣灵
             return new Object[]{
-                    (int) (1 * (Double) SRConfig.enderlight_armor_down.get()),
-                    (int) (1 * (Double) SRConfig.enderlight_armor_down_time.get()),
-                    (int) (1 * (Double) SRConfig.enderlight_armor_down_undead.get())
+                    SRConfig.enderlight_armor_down.get().intValue(),
+                    SRConfig.enderlight_armor_down_time.get().intValue(),
+                    SRConfig.enderlight_armor_down_undead.get().intValue()
             };
         } else if (id1 == 4 && id2 == 7) { // 圣法
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.lightweave_att.get()),
-                    (int) (1 * (Double) SRConfig.lightweave_att_time.get()),
-                    (float) (1 * 100 * (Double) SRConfig.lightweave_att_undead.get())
+                    (float) (100 * SRConfig.lightweave_att.get()),
+                    SRConfig.lightweave_att_time.get().intValue(),
+                    (float) (100 * SRConfig.lightweave_att_undead.get())
             };
         } else if (id1 == 4 && id2 == 8) { // 晖冥
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.gloomlight_heal.get()),
-                    (float) (1 * 100 * (Double) SRConfig.gloomlight_att.get()),
-                    (int) (1 * (Double) SRConfig.gloomlight_att_time.get())
+                    (float) (100 * SRConfig.gloomlight_heal.get()),
+                    (float) (100 * SRConfig.gloomlight_att.get()),
+                    SRConfig.gloomlight_att_time.get().intValue()
             };
         } else if (id1 == 4 && id2 == 9) { // 涌辉
             return new Object[]{
-                    (int) (1 * (Double) SRConfig.lightbloom_range.get()),
-                    (int) (1 * (Double) SRConfig.lightbloom_range.get()),
-                    (float) (1 * 100 * (Double) SRConfig.lightbloom_heal.get()),
-                    (float) (1 * 100 * (Double) SRConfig.lightbloom_heal_undead.get())
+                    SRConfig.lightbloom_range.get().intValue(),
+                    SRConfig.lightbloom_range.get().intValue(),
+                    (float) (100 * SRConfig.lightbloom_heal.get()),
+                    (float) (100 * SRConfig.lightbloom_heal_undead.get())
             };
         } else if (id1 == 4 && id2 == 11) { // 净爆
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.holypurge_damage.get()),
-                    (float) (1 * 100 * (Double) SRConfig.holypurge_heal.get())
+                    (float) (100 * SRConfig.holypurge_damage.get()),
+                    (float) (100 * SRConfig.holypurge_heal.get())
             };
         } else if (id1 == 5 && id2 == 6) { // 血锁
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.bloodseal_heal_down.get()),
-                    (int) (1 * (Double) SRConfig.bloodseal_heal_down_time.get())
+                    (float) (100 * SRConfig.bloodseal_heal_down.get()),
+                    SRConfig.bloodseal_heal_down_time.get().intValue()
             };
         } else if (id1 == 5 && id2 == 7) { // 血法
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.bloodweave_att.get()),
-                    (int) (1 * (Double) SRConfig.bloodweave_att_time.get()),
-                    (float) (1 * 100 * (Double) SRConfig.bloodweave_heal.get())
+                    (float) (100 * SRConfig.bloodweave_att.get()),
+                    SRConfig.bloodweave_att_time.get().intValue(),
+                    (float) (100 * SRConfig.bloodweave_heal.get())
             };
         } else if (id1 == 5 && id2 == 8) { // 血冥
             // The att_time value appears both first and last, so it fills two placeholders.
             return new Object[]{
-                    (int) (1 * (Double) SRConfig.gloomblood_att_time.get()),
-                    (float) (1 * 100 * (Double) SRConfig.gloomblood_heal_down.get()),
-                    (float) (1 * 100 * (Double) SRConfig.gloomblood_att.get()),
-                    (int) (1 * (Double) SRConfig.gloomblood_att_time.get())
+                    SRConfig.gloomblood_att_time.get().intValue(),
+                    (float) (100 * SRConfig.gloomblood_heal_down.get()),
+                    (float) (100 * SRConfig.gloomblood_att.get()),
+                    SRConfig.gloomblood_att_time.get().intValue()
             };
         } else if (id1 == 5 && id2 == 9) { // 涌血
             return new Object[]{
-                    (int) (1 * (Double) SRConfig.bloodbloom_range.get()),
-                    (int) (1 * (Double) SRConfig.bloodbloom_range.get()),
-                    (float) (1 * 100 * (Double) SRConfig.bloodbloom_damage.get()),
-                    (int) (1 * (Double) SRConfig.bloodbloom_time.get())
+                    SRConfig.bloodbloom_range.get().intValue(),
+                    SRConfig.bloodbloom_range.get().intValue(),
+                    (float) (100 * SRConfig.bloodbloom_damage.get()),
+                    SRConfig.bloodbloom_time.get().intValue()
             };
         } else if (id1 == 5 && id2 == 11) { // 穿刺
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.piercing_blood.get())
+                    (float) (100 * SRConfig.piercing_blood.get())
             };
         } else if (id1 == 6 && id2 == 7) { // 灵法
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.shadowweave_att.get()),
-                    (int) (1 * (Double) SRConfig.shadowweave_att_time.get())
+                    (float) (100 * SRConfig.shadowweave_att.get()),
+                    SRConfig.shadowweave_att_time.get().intValue()
             };
         } else if (id1 == 6 && id2 == 8) { // 灵冥
             return new Object[]{
-                    (int) (1 * (Double) SRConfig.gloomshadow_armor_down.get()),
-                    (float) (1 * 100 * (Double) SRConfig.gloomshadow_att.get()),
-                    (int) (1 * (Double) SRConfig.gloomshadow_att_time.get())
+                    SRConfig.gloomshadow_armor_down.get().intValue(),
+                    (float) (100 * SRConfig.gloomshadow_att.get()),
+                    SRConfig.gloomshadow_att_time.get().intValue()
             };
         } else if (id1 == 6 && id2 == 9) { // 涌影
             return new Object[]{
-                    (int) (1 * (Double) SRConfig.corruption_armor_down.get()),
-                    (int) (1 * (Double) SRConfig.corruption_buff_lvl.get()),
-                    (int) (1 * (Double) SRConfig.corruption_time.get())
+                    SRConfig.corruption_armor_down.get().intValue(),
+                    SRConfig.corruption_buff_lvl.get().intValue(),
+                    SRConfig.corruption_time.get().intValue()
             };
         } else if (id1 == 6 && id2 == 11) { // 冥渗
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.shadow_weave_resist_down.get()),
-                    (int) (1 * (Double) SRConfig.shadow_weave_resist_down_time.get())
+                    (float) (100 * SRConfig.shadow_weave_resist_down.get()),
+                    SRConfig.shadow_weave_resist_down_time.get().intValue()
             };
         } else if (id1 == 7 && id2 == 8) { // 辉法
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.eldritchweave_at.get()),
-                    (float) (1 * 100 * (Double) SRConfig.eldritchweave_att.get()),
-                    (int) (1 * (Double) SRConfig.eldritchweave_att_time.get())
+                    (float) (100 * SRConfig.eldritchweave_at.get()),
+                    (float) (100 * SRConfig.eldritchweave_att.get()),
+                    SRConfig.eldritchweave_att_time.get().intValue()
             };
         } else if (id1 == 7 && id2 == 9) { // 灵号
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.soulvocation_att.get()),
-                    (int) (1 * (Double) SRConfig.soulvocation_att_time.get()),
-                    (float) (1 * 100 * (Double) SRConfig.soulvocation_mana.get())
+                    (float) (100 * SRConfig.soulvocation_att.get()),
+                    SRConfig.soulvocation_att_time.get().intValue(),
+                    (float) (100 * SRConfig.soulvocation_mana.get())
             };
         } else if (id1 == 7 && id2 == 11) { // 法源
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.lifespring_mana_re.get()),
-                    (float) (1 * 100 * (Double) SRConfig.lifespring_att.get()),
-                    (int) (1 * (Double) SRConfig.lifespring_att_time.get())
+                    (float) (100 * SRConfig.lifespring_mana_re.get()),
+                    (float) (100 * SRConfig.lifespring_att.get()),
+                    SRConfig.lifespring_att_time.get().intValue()
             };
         } else if (id1 == 8 && id2 == 9) { // 凋落
             // The config value is lowered by one before display, for example 3 becomes 2. The same
             // value fills three placeholders.
-            int lvl = (int) (1 * (Double) SRConfig.decay_lvl.get())-1;
+            int lvl = SRConfig.decay_lvl.get().intValue() - 1;
             return new Object[]{
                     lvl,
                     lvl,
                     lvl,
-                    (int) (1 * (Double) SRConfig.decay_time.get())
+                    SRConfig.decay_time.get().intValue()
             };
         } else if (id1 == 8 && id2 == 11) { // 邪源
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.gloomspring_resist_down.get()),
-                    (float) (1 * 100 * (Double) SRConfig.gloomspring_att.get()),
-                    (int) (1 * (Double) SRConfig.gloomspring_att_time.get())
+                    (float) (100 * SRConfig.gloomspring_resist_down.get()),
+                    (float) (100 * SRConfig.gloomspring_att.get()),
+                    SRConfig.gloomspring_att_time.get().intValue()
             };
         } else if (id1 == 9 && id2 == 11) { // 滋生
             return new Object[]{
-                    (int) (1 * (Double) SRConfig.bloom_range.get()),
-                    (int) (1 * (Double) SRConfig.bloom_range.get()),
-                    (int) (1 * (Double) SRConfig.bloom_number.get()),
-                    (float) (1 * 100 * (Double) SRConfig.bloom_damage.get())
+                    SRConfig.bloom_range.get().intValue(),
+                    SRConfig.bloom_range.get().intValue(),
+                    SRConfig.bloom_number.get().intValue(),
+                    (float) (100 * SRConfig.bloom_damage.get())
             };
         } else if (id1 == 10 || id2 == 10) { // 谐音
             return new Object[]{
-                    (int) (1 * (Double) SRConfig.attunement_range.get()),
-                    (int) (1 * (Double) SRConfig.attunement_range.get()),
-                    (int) (1 * (Double) SRConfig.attunement_lvl.get()),
-                    (int) (1 * (Double) SRConfig.attunement_time.get())
+                    SRConfig.attunement_range.get().intValue(),
+                    SRConfig.attunement_range.get().intValue(),
+                    SRConfig.attunement_lvl.get().intValue(),
+                    SRConfig.attunement_time.get().intValue()
             };
         } else if (id1 == 12 || id2 == 12) { // 结晶
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.crystallize_shield_get.get()),
-                    (float) (1 * 100 * (Double) SRConfig.max_crystallize_shield.get()),
-                    (int) (1 * (Double) SRConfig.crystallize_time.get())
+                    (float) (100 * SRConfig.crystallize_shield_get.get()),
+                    (float) (100 * SRConfig.max_crystallize_shield.get()),
+                    SRConfig.crystallize_time.get().intValue()
             };
         } else if (id1 == 13 || id2 == 13) { // 腐蚀
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.corrosion_damage_get.get()),
-                    (int) (1 * (Double) SRConfig.corrosion_base_cooldown.get()),
-                    (int) (1 * (Double) SRConfig.corrosion_time.get())
+                    (float) (100 * SRConfig.corrosion_damage_get.get()),
+                    SRConfig.corrosion_base_cooldown.get().intValue(),
+                    SRConfig.corrosion_time.get().intValue()
             };
         } else if (id1 == 14 || id2 == 14) { // 决意
             return new Object[]{
-                    (float) (1 * 100 * (Double) SRConfig.resolve_damage_down.get()),
-                    (float) (1 * 100 * (Double) SRConfig.resolve_resist_down.get()),
-                    (int) (1 * (Double) SRConfig.resolve_time.get())
+                    (float) (100 * SRConfig.resolve_damage_down.get()),
+                    (float) (100 * SRConfig.resolve_resist_down.get()),
+                    SRConfig.resolve_time.get().intValue()
             };
         } else if (id1 == 15 || id2 == 15) { // 感悟
             return new Object[]{
-                    (int) (1 * (Double) SRConfig.clarity_fixed.get()),
-                    (float) (1 * 100 * (Double) SRConfig.clarity_get.get())
+                    SRConfig.clarity_fixed.get().intValue(),
+                    (float) (100 * SRConfig.clarity_get.get())
             };
         } else if (id1 == 16 || id2 == 16) { // 涡流
             return new Object[]{
-                    (int) (1 * (Double) SRConfig.swirl_range.get()),
-                    (int) (1 * (Double) SRConfig.swirl_range.get()),
-                    (float) (1 * 100 * (Double) SRConfig.swirl_wind_damage.get()),
-                    (float) (1 * 100 * (Double) SRConfig.swirl_reaction_damage.get()),
-                    (float) (1 * 100 * (Double) SRConfig.swirl_wind_resist_down.get()),
-                    (int) (1 * (Double) SRConfig.swirl_resist_down_time.get())
+                    SRConfig.swirl_range.get().intValue(),
+                    SRConfig.swirl_range.get().intValue(),
+                    (float) (100 * SRConfig.swirl_wind_damage.get()),
+                    (float) (100 * SRConfig.swirl_reaction_damage.get()),
+                    (float) (100 * SRConfig.swirl_wind_resist_down.get()),
+                    SRConfig.swirl_resist_down_time.get().intValue()
             };
         }
 
@@ -579,7 +579,7 @@ public class SRUtil {
                 if ((entityId == id1 && damageId == id2) || (entityId == id2 && damageId == id1)) {
                     // The message is cosmetic. The method returns true for a matched pair whether
                     // or not a message is sent.
-                    if ((Boolean) SRConfig.spell_reaction_send.get() && event.getSource().m_7639_() instanceof Player player) {
+                    if (SRConfig.spell_reaction_send.get() && event.getSource().m_7639_() instanceof Player player) {
                         // 统一排序ID（小ID在前，大ID在后）
                         int lowerId = Math.min(entityId, damageId);
                         int higherId = Math.max(entityId, damageId);
