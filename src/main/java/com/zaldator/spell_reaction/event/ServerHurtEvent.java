@@ -49,7 +49,7 @@ public class ServerHurtEvent {
      * Shared id for the single piercing_blood modifier. hurt adds it only when absent, and
      * onLivingDamage removes it on the entity's next damage event.
      */
-    public static final UUID uuid = UUID.fromString("5E5035BF-1149-FAA0-2CD6-05E26CF25FC7");
+    public static final UUID PIERCING_BLOOD_UUID = UUID.fromString("5E5035BF-1149-FAA0-2CD6-05E26CF25FC7");
 
     /**
      * The derived handlers below (Geo, Sound, Abyssal, Arcane, Wind, Technomancy) each pair their
@@ -184,8 +184,8 @@ public class ServerHurtEvent {
      * 列表中只要有一个标签匹配，就返回 true。
      */
     private static boolean matchesBase(LivingHurtEvent event, TagKey<DamageType> base,
-                                       TagKey<DamageType>... exclusions) {
-        for (TagKey<DamageType> tag : exclusions) {
+                                       TagKey<DamageType>... partners) {
+        for (TagKey<DamageType> tag : partners) {
             if (SRUtil.matchReaction(event, base, tag)) {
                 return true;
             }
@@ -873,11 +873,11 @@ public class ServerHurtEvent {
                 // piercing_blood 0.3 at mastery 1 multiplies the total by 0.7. onLivingDamage
                 // removes it again.
                 Optional.of(entity)
-                        .map(ATT -> ATT.m_21204_())
-                        .filter(ATT -> ATT.m_22171_(Attributes.f_22284_))
-                        .map(ATT -> ATT.m_22146_(Attributes.f_22284_))
-                        .filter(ATT -> ATT.m_22111_(uuid) == null)
-                        .ifPresent(ATT -> ATT.m_22118_(new AttributeModifier(uuid, "piercing_blood",
+                        .map(living -> living.m_21204_())
+                        .filter(attributes -> attributes.m_22171_(Attributes.f_22284_))
+                        .map(attributes -> attributes.m_22146_(Attributes.f_22284_))
+                        .filter(armor -> armor.m_22111_(PIERCING_BLOOD_UUID) == null)
+                        .ifPresent(armor -> armor.m_22118_(new AttributeModifier(PIERCING_BLOOD_UUID, "piercing_blood",
                                 -SRConfig.piercing_blood.get() * mastery,
                                 AttributeModifier.Operation.MULTIPLY_TOTAL)));
                 reactionTriggered = true;
@@ -1069,10 +1069,10 @@ public class ServerHurtEvent {
     @SubscribeEvent
     public static void onLivingDamage(LivingDamageEvent event) {
         Optional.of(event.getEntity())
-                .map(ATT -> ATT.m_21204_())
-                .filter(ATT -> ATT.m_22171_(Attributes.f_22284_))
-                .map(ATT -> ATT.m_22146_(Attributes.f_22284_))
-                .ifPresent(ATT -> ATT.m_22120_(uuid));
+                .map(living -> living.m_21204_())
+                .filter(attributes -> attributes.m_22171_(Attributes.f_22284_))
+                .map(attributes -> attributes.m_22146_(Attributes.f_22284_))
+                .ifPresent(armor -> armor.m_22120_(PIERCING_BLOOD_UUID));
         CompoundTag data = event.getEntity().getPersistentData();
         // The shield absorbs damage and is spent by the same amount. Shield 6 against 10 leaves 4
         // damage and shield 0. Shield 15 against 10 leaves 0 damage and shield 5.

@@ -87,9 +87,9 @@ public class TickEvent {
         if (dotcooldown > 0) {
             livingEntityData.m_128405_(dot_spell_cooldown,dotcooldown-1);
         }
-        int kantiDodgeTime = livingEntityData.m_128451_("spell_reaction:crystallize_shield_time");
-        if (kantiDodgeTime > 0) {
-            livingEntityData.m_128405_("spell_reaction:crystallize_shield_time", kantiDodgeTime - 1);
+        int shieldTime = livingEntityData.m_128451_("spell_reaction:crystallize_shield_time");
+        if (shieldTime > 0) {
+            livingEntityData.m_128405_("spell_reaction:crystallize_shield_time", shieldTime - 1);
         } else if (livingEntityData.m_128459_("spell_reaction:crystallize_shield") != 0) {
             livingEntityData.m_128347_("spell_reaction:crystallize_shield", 0);
         }
@@ -113,12 +113,12 @@ public class TickEvent {
         }
 
         //这个定期减去属性修饰符
-        int modifiretime = livingEntityData.m_128451_(attribute_modifier_time);
+        int modifierTime = livingEntityData.m_128451_(attribute_modifier_time);
         // While this counter is positive, modifiers tick every tick. Once it reaches zero, they
         // are only rescanned on the 20-tick schedule below.
-        if (modifiretime > 0) {
+        if (modifierTime > 0) {
             tickAttributeModifiers(livingEntity);
-            livingEntityData.m_128405_(attribute_modifier_time, modifiretime - 1);
+            livingEntityData.m_128405_(attribute_modifier_time, modifierTime - 1);
         } else {
             //每秒刷新一次时间
             final int SCAN_PERIOD = 20;
@@ -183,8 +183,8 @@ public class TickEvent {
             livingEntityData.m_128405_("spell_reaction:blood_bloom_time", burstTime - 1);
             // This is the period in ticks, held as a double, so the modulus below is a
             // floating-point remainder.
-            double dmg = SRConfig.bloodbloom_cooldown.get() * 20;
-            if (burstTime % dmg == 0) {
+            double period = SRConfig.bloodbloom_cooldown.get() * 20;
+            if (burstTime % period == 0) {
                 double damage = livingEntityData.m_128459_("spell_reaction:blood_bloom_damage");
                 if (damage > 0.0) {
                     // 取出攻击者 UUID 字符串并尝试解析为 Entity 引用

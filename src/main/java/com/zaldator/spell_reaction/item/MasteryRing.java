@@ -28,11 +28,11 @@ public class MasteryRing extends Item implements ICurioItem {
 
     @Override
     public Multimap<Attribute, AttributeModifier> getAttributeModifiers(SlotContext slotContext, UUID uuid, ItemStack stack){
-        Multimap<Attribute, AttributeModifier> Multimap= LinkedHashMultimap.create();
+        Multimap<Attribute, AttributeModifier> modifiers = LinkedHashMultimap.create();
         // MULTIPLY_BASE adds base × amount, so with base 1.0 and a config value of 0.2 the
         // attribute becomes 1.2. The config is read on every call, not cached.
-        AttributeModifier pModifier = new AttributeModifier(uuid,"ring_mastery",SRConfig.mastery_ring.get(),AttributeModifier.Operation.MULTIPLY_BASE);
-        Multimap.put(SRAttributes.spell_reaction_mastery.get(), pModifier);
-        return Multimap;
+        AttributeModifier modifier = new AttributeModifier(uuid,"ring_mastery",SRConfig.mastery_ring.get(),AttributeModifier.Operation.MULTIPLY_BASE);
+        modifiers.put(SRAttributes.spell_reaction_mastery.get(), modifier);
+        return modifiers;
     }
 }

@@ -28,11 +28,11 @@ public class ReactionRing extends Item implements ICurioItem {
 
     @Override
     public Multimap<Attribute, AttributeModifier> getAttributeModifiers(SlotContext slotContext, UUID uuid, ItemStack stack){
-        Multimap<Attribute, AttributeModifier> Multimap= LinkedHashMultimap.create();
+        Multimap<Attribute, AttributeModifier> modifiers = LinkedHashMultimap.create();
         // MULTIPLY_BASE adds base × amount: base 1.0 with 0.5 gives 1.5, and with -0.3 gives 0.7.
         // The attribute's own range still clamps the result to at least 0.05.
-        AttributeModifier pModifier = new AttributeModifier(uuid,"ring_reaction",SRConfig.reaction_ring.get(),AttributeModifier.Operation.MULTIPLY_BASE);
-        Multimap.put(SRAttributes.spell_reaction_cooldown.get(), pModifier);
-        return Multimap;
+        AttributeModifier modifier = new AttributeModifier(uuid,"ring_reaction",SRConfig.reaction_ring.get(),AttributeModifier.Operation.MULTIPLY_BASE);
+        modifiers.put(SRAttributes.spell_reaction_cooldown.get(), modifier);
+        return modifiers;
     }
 }
